@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.configuration.ConfigurationSection;
 
@@ -43,9 +44,7 @@ public abstract class FileConfiguration {
     public double getDouble(String path, double def){ return get(path) instanceof Number n ? n.doubleValue() : def; }
 
     public ConfigurationSection getConfigurationSection(String path){
-        if(!(get(path) instanceof Map)) return null;
-        Map<String, Object> section = (Map<String, Object>) get(path);
-        return deep -> new LinkedHashSet<>(section.keySet());
+        return get(path) instanceof Map<?, ?> section ? deep -> new LinkedHashSet<>((Set<String>) section.keySet()) : null;
     }
 
     public abstract void save(File file) throws IOException;
