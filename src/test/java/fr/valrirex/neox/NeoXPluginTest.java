@@ -47,6 +47,7 @@ class NeoXPluginTest {
     @Test void homeMissingListsHomes() throws Exception {
         assertTrue(run("world", "bob home").contains("[bob] §eAucune maison."));
         assertTrue(run("world", "bob sethome", "bob sethome Base", "bob home x").contains("[bob] §eMaisons: §6home, base"));
+        assertTrue(run("world", "bob sethome a.b", "bob home x").contains("§6home, base, a_b\n"));
     }
 
     @Test void refusals() throws Exception {

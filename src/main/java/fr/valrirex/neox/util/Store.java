@@ -74,8 +74,8 @@ public class Store {
 
     public void setHome(UUID uuid, String name, Location loc){
         // Keys look like "<uuid>.homes.<name>" with the name lowercased under the root locale, so
-        // lookups ignore case.
-        String base = uuid.toString() + ".homes." + name.toLowerCase(Locale.ROOT);
+        // lookups ignore case, and dots made underscores, so a name stays one key.
+        String base = uuid.toString() + ".homes." + name.toLowerCase(Locale.ROOT).replace('.', '_');
         homesCfg.set(base + ".world", loc.getWorld().getName());
         homesCfg.set(base + ".x", loc.getX());
         homesCfg.set(base + ".y", loc.getY());
@@ -86,7 +86,7 @@ public class Store {
     }
 
     public Location getHome(UUID uuid, String name){
-        String base = uuid.toString() + ".homes." + name.toLowerCase(Locale.ROOT);
+        String base = uuid.toString() + ".homes." + name.toLowerCase(Locale.ROOT).replace('.', '_');
         // Null here is what tells HomeCommand to list homes rather than teleport.
         if(!homesCfg.contains(base)) return null;
         String worldName = homesCfg.getString(base + ".world");
@@ -103,7 +103,7 @@ public class Store {
     }
 
     /**
-     * Returns the stored, lowercased names, not what the player typed.
+     * Returns the stored, lowercased names with dots as underscores, not what the player typed.
      */
     public Set<String> listHomes(UUID uuid){
         String base = uuid.toString() + ".homes";
